@@ -1,0 +1,24 @@
+package com.zaldator.undefeatables.particles;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.SimpleParticleType;
+
+/**
+ * Tier 2: orange, as MethodHelperClient.getHexColor draws its name (0xFFD500).
+ */
+public class BossParticlesOrange extends BossParticle {
+
+    protected BossParticlesOrange(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, SpriteSet sprites) {
+        super(level, x, y, z, xd, yd, zd, sprites, 1.0F, 0.835F, 0.0F);
+    }
+
+    public record Factory(SpriteSet sprites) implements ParticleProvider<SimpleParticleType> {
+        @Override
+        public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
+            return new BossParticlesOrange(level, x, y, z, xd, yd, zd, sprites);
+        }
+    }
+}

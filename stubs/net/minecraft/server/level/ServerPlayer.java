@@ -1,0 +1,10 @@
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+/** Stand-in for the host's server-side player (Minecraft). */
+public class ServerPlayer extends Player {
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+    }
+}

@@ -1,0 +1,18 @@
+package net.minecraft.world.entity.ai.attributes;
+
+/** Stand-in for the host's attribute value on one entity (Minecraft): its base value. */
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) {
+        this.baseValue = baseValue;
+    }
+
+    public double m_22115_() {
+        return baseValue;
+    }
+
+    public void m_22100_(double baseValue) {
+        this.baseValue = baseValue;
+    }
+}

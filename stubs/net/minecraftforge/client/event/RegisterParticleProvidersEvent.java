@@ -1,0 +1,13 @@
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Stand-in for Forge's particle provider registration, posted on the mod bus on the client. */
+public class RegisterParticleProvidersEvent extends Event {
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+        ParticleEngine.register(type, registration);
+    }
+}
