@@ -1,5 +1,7 @@
 package net.minecraft.client.particle;
 
+import java.util.Random;
+
 import net.minecraft.client.multiplayer.ClientLevel;
 
 /** Stand-in for the host's textured particle (Minecraft): its size and the sprite picked from its set. */
@@ -16,6 +18,6 @@ public abstract class TextureSheetParticle extends Particle {
     }
 
     public void m_108335_(SpriteSet sprites) {
-        this.sprite = sprites.textures.get(new java.util.Random().nextInt(sprites.textures.size()));
+        this.sprite = sprites.textures.get(new Random().nextInt(sprites.textures.size()));
     }
 }

@@ -22,6 +22,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
@@ -76,7 +77,7 @@ class ClientJobsTest {
         assertEquals(MethodHelper.getTier(near), client.m_128451_("undefeatablesinheritedTier"));
         assertEquals(near.m_5446_().getString(), client.m_128461_("undefeatablesinheritedString"));
 
-        for (LivingEntity mob : player.m_9236_().m_45976_(LivingEntity.class, new net.minecraft.world.phys.AABB(1, -1, -1, 50, 1, 1))) {
+        for (LivingEntity mob : player.m_9236_().m_45976_(LivingEntity.class, new AABB(1, -1, -1, 50, 1, 1))) {
             mob.m_6074_();
         }
         tick(player, TickEvent.Phase.END);

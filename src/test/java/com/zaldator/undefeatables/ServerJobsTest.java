@@ -20,6 +20,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -43,7 +44,7 @@ class ServerJobsTest {
         level = player.m_9236_();
     }
 
-    private static double base(LivingEntity mob, net.minecraft.world.entity.ai.attributes.Attribute attribute) {
+    private static double base(LivingEntity mob, Attribute attribute) {
         return mob.m_21051_(attribute).m_22115_();
     }
 
