@@ -79,16 +79,12 @@ public class CustomDropsEntry {
      * getItemsFromString.
      */
     public Item getItemFromString(String input) {
-        Item items = null;
         String[] parts = input.split(":");
         if (parts.length > 1) {
             ResourceLocation itemLocation = new ResourceLocation(parts[0], parts[1]);
-            Item item = ForgeRegistries.ITEMS.getValue(itemLocation);
-            if (item != null) {
-                items = item;
-            }
+            return ForgeRegistries.ITEMS.getValue(itemLocation);
         }
     
-        return items;
+        return null;
     }
 }

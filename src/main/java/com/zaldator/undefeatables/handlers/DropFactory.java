@@ -52,8 +52,7 @@ public class DropFactory {
      * this.item.
      */
     public void generate(){
-        ItemStack stack = generateStack();
-        this.item = stack;
+        this.item = generateStack();
         enchantByType();
     }
 

@@ -121,9 +121,7 @@ public class MethodHelperClient {
     }
 
     public static int getSkullLocX(){
-        int x = 243;
-
-        return x;
+        return 243;
     }
 
     /**
@@ -134,15 +132,11 @@ public class MethodHelperClient {
         Minecraft mc = Minecraft.m_91087_();
         // Reads from the local client player, so it is only valid when one exists.
         int tier = getInheritedTier(mc.f_91074_);
-        int y = 2 + (tier - 1)* 14;
-
-        return y;
+        return 2 + (tier - 1)* 14;
     }
 
     public static int getOuterBarLocX(){
-        int x = 1;
-
-        return x;
+        return 1;
     }
 
     /**
@@ -151,15 +145,11 @@ public class MethodHelperClient {
     public static int getOuterBarLocY(){
         Minecraft mc = Minecraft.m_91087_();
         int tier = getInheritedTier(mc.f_91074_);
-        int y = 1 + (tier - 1)* 15;
-
-        return y;
+        return 1 + (tier - 1)* 15;
     }
 
     public static int getInnerBarLocX(){
-        int x = 2;
-
-        return x;
+        return 2;
     }
 
     /**
@@ -168,9 +158,7 @@ public class MethodHelperClient {
     public static int getInnerBarLocY(){
         Minecraft mc = Minecraft.m_91087_();
         int tier = getInheritedTier(mc.f_91074_);
-        int y = 9 + (tier - 1)* 15;
-
-        return y;
+        return 9 + (tier - 1)* 15;
     }
 
     /**
