@@ -114,7 +114,7 @@ public class MethodHelper {
      * 0 rather than throwing.
      */
     public static int calcRatio(int num1, int num2, int taken) {
-        return (int) (((double)num1 / (double)num2) * taken);
+        return (int) (((double)num1 / num2) * taken);
     }
 
     /**

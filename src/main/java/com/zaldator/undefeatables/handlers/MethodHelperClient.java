@@ -105,7 +105,7 @@ public class MethodHelperClient {
     }
 
     public static int calcRatio(int num1, int num2, int taken) {
-        return (int) (((double)num1 / (double)num2) * taken);
+        return (int) (((double)num1 / num2) * taken);
     }
 
     public static String returnRandomName(){
