@@ -115,9 +115,7 @@ public class MethodHelperClient {
                 "the Unseen", "the Heathen", "the Magnificent", "the Dangereous", "the Maniac", "the Tremendous", "the Insatiable", "the Spooky",
                 "the Scary", "the Menacing", "the Deadly"};
 
-        // The bounds 28 and 19 are hard-coded and must match the array lengths, or indexing fails
-        // or entries become unreachable.
-        return namelist[new Random().nextInt(28)] + " " + titlelist[new Random().nextInt(19)];
+        return namelist[new Random().nextInt(namelist.length)] + " " + titlelist[new Random().nextInt(titlelist.length)];
     }
 
     public static int getSkullLocX(){

@@ -1,5 +1,6 @@
 package com.zaldator.undefeatables.render;
 
+import com.zaldator.undefeatables.Main;
 import com.zaldator.undefeatables.handlers.MethodHelperClient;
 
 import net.minecraft.client.Minecraft;
@@ -14,7 +15,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class Render {
-    private static final ResourceLocation ICONS = new ResourceLocation("undefeatables", "textures/icons/icons_undefeatables.png");
+    private static final ResourceLocation ICONS = new ResourceLocation(Main.MOD_ID, "textures/icons/icons_undefeatables.png");
 
     public static void renderOuterBossbar(GuiGraphics guiGraphics) {
         Minecraft mc = Minecraft.m_91087_();
