@@ -34,8 +34,8 @@ public class BlacklistEntry {
         for (String input : inputs) {
             String[] parts = input.split(":");
             if (parts.length > 1) {
-                ResourceLocation itemLocation = new ResourceLocation(parts[0], parts[1]);
-                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(itemLocation);
+                ResourceLocation typeLocation = new ResourceLocation(parts[0], parts[1]);
+                EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(typeLocation);
                 if (type != null) {
                     types.add(type);
                 }

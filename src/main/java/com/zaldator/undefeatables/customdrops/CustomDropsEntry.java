@@ -39,14 +39,14 @@ public class CustomDropsEntry {
     /**
      * Any value other than 2, 3 or 4 falls back to the tier1 list. The returned array can be null.
      */
-    public String[] getDrops(int operation) {
-        if (operation == 1) {
+    public String[] getDrops(int tier) {
+        if (tier == 1) {
             return this.tier1drops;
-        } else if (operation == 2) {
+        } else if (tier == 2) {
             return this.tier2drops;
-        } else if (operation == 3) {
+        } else if (tier == 3) {
             return this.tier3drops;
-        } else if (operation == 4) {
+        } else if (tier == 4) {
             return this.tier4drops;
         } else {
             return this.tier1drops;
