@@ -35,12 +35,12 @@ public class MethodHelper {
         return entity.getPersistentData().m_128451_("tier");
     }
 
-    public static float getInheritedDefaultHealth(Player player){
+    public static float getInheritedHealth(Player player){
         return player.getPersistentData().m_128457_("undefeatablesinheritedDefaultHealth");
     }
 
-    public static void setInheritedDefaultHealth(Player player, float defaultHealth){
-        player.getPersistentData().m_128350_("undefeatablesinheritedDefaultHealth", defaultHealth);
+    public static void setInheritedHealth(Player player, float health){
+        player.getPersistentData().m_128350_("undefeatablesinheritedDefaultHealth", health);
     }
 
     public static String getInheritedName(Player player){

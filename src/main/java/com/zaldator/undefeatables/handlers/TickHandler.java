@@ -39,7 +39,7 @@ public class TickHandler {
                 MethodHelper.setBossbar(player, false);
                 // The last cached values are sent with the bar flag false, so the client hides the
                 // bar and keeps its values.
-                Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncValues(MethodHelper.getInheritedDefaultHealth(player), MethodHelper.getInheritedMaxHealth(player), MethodHelper.getInheritedTier(player), false, MethodHelper.getInheritedName(player)));
+                Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncValues(MethodHelper.getInheritedHealth(player), MethodHelper.getInheritedMaxHealth(player), MethodHelper.getInheritedTier(player), false, MethodHelper.getInheritedName(player)));
             }
             return;
         }
@@ -65,8 +65,8 @@ public class TickHandler {
             boolean needsUpdate = false;
             // The cached boss values are refreshed only when they change. The sync packet below is
             // still sent every tick.
-            if (MethodHelper.getInheritedDefaultHealth(player) != boss.m_21223_()) {
-                MethodHelper.setInheritedDefaultHealth(player, boss.m_21223_());
+            if (MethodHelper.getInheritedHealth(player) != boss.m_21223_()) {
+                MethodHelper.setInheritedHealth(player, boss.m_21223_());
                 needsUpdate = true;
             }
             if (MethodHelper.getInheritedMaxHealth(player) != boss.m_21233_()) {
@@ -83,7 +83,7 @@ public class TickHandler {
                 needsUpdate = true;
             }
             //The NBT is set by server, but client gets NBT from client only, so a sync packet is used.
-            Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncValues(MethodHelper.getInheritedDefaultHealth(player), MethodHelper.getInheritedMaxHealth(player), MethodHelper.getInheritedTier(player), true, MethodHelper.getInheritedName(player)));
+            Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncValues(MethodHelper.getInheritedHealth(player), MethodHelper.getInheritedMaxHealth(player), MethodHelper.getInheritedTier(player), true, MethodHelper.getInheritedName(player)));
         }
     }
 }

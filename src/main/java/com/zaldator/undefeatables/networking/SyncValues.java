@@ -11,7 +11,7 @@ import net.minecraftforge.network.NetworkEvent;
  */
 public class SyncValues {
 
-    private final float defaultHealth;
+    private final float health;
     private final float maxHealth;
     private final int tier;
     private final boolean bossbarOn;
@@ -21,7 +21,7 @@ public class SyncValues {
     public SyncValues(FriendlyByteBuf buffer) {
         // Fields must be read in the same order toBytes writes them, or every later value is
         // misread.
-        this.defaultHealth = buffer.readFloat();
+        this.health = buffer.readFloat();
         this.maxHealth = buffer.readFloat();
         this.tier = buffer.readInt();
         this.bossbarOn = buffer.readBoolean();
@@ -30,8 +30,8 @@ public class SyncValues {
     }
 
     //its needed for encoding things
-    public SyncValues(float inheritedDefaultHealth, float inheritedMaxHealth, int inheritedTier, boolean bossbarOn, String inheritedName) {
-        this.defaultHealth = inheritedDefaultHealth;
+    public SyncValues(float inheritedHealth, float inheritedMaxHealth, int inheritedTier, boolean bossbarOn, String inheritedName) {
+        this.health = inheritedHealth;
         this.maxHealth = inheritedMaxHealth;
         this.tier = inheritedTier;
         this.bossbarOn = bossbarOn;
@@ -40,7 +40,7 @@ public class SyncValues {
 
     //encodes our network packet into a buffer
     public void toBytes(FriendlyByteBuf buffer) {
-        buffer.writeFloat(this.defaultHealth);
+        buffer.writeFloat(this.health);
         buffer.writeFloat(this.maxHealth);
         buffer.writeInt(this.tier);
         buffer.writeBoolean(this.bossbarOn);
@@ -58,7 +58,7 @@ public class SyncValues {
                 // These keys are where the boss bar renderer reads its values back from.
                 mc.f_91074_.getPersistentData().m_128379_("undefeatablesbossbarOn", this.bossbarOn);
                 mc.f_91074_.getPersistentData().m_128350_("undefeatablesinheritedMaxHealth", this.maxHealth);
-                mc.f_91074_.getPersistentData().m_128350_("undefeatablesinheritedDefaultHealth", this.defaultHealth);
+                mc.f_91074_.getPersistentData().m_128350_("undefeatablesinheritedDefaultHealth", this.health);
                 mc.f_91074_.getPersistentData().m_128405_("undefeatablesinheritedTier", this.tier);
                 mc.f_91074_.getPersistentData().m_128359_("undefeatablesinheritedString", this.name);
             }

@@ -40,14 +40,14 @@ public class Render {
         if (MethodHelperClient.isBossbarOn(mc.f_91074_)) {
             // Both values are truncated to whole numbers before the ratio, so 19.9 of 40 counts as
             // 19.
-            int defaultHealth = (int) MethodHelperClient.getInheritedDefaultHealth(mc.f_91074_);
+            int health = (int) MethodHelperClient.getInheritedHealth(mc.f_91074_);
             int maxHealth = (int) MethodHelperClient.getInheritedMaxHealth(mc.f_91074_);
             // A zero max would divide by zero, so it is treated as 1.
             if (maxHealth == 0) {
                 maxHealth = 1;
             }
             // Capped at 1 so the fill never runs past the frame; 50 of 40 still draws a full bar.
-            float healthPercentage = Math.min((float) defaultHealth / maxHealth, 1.0F);
+            float healthPercentage = Math.min((float) health / maxHealth, 1.0F);
             guiGraphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
 
             // The inner bar sits one pixel inside the outer frame on each side.
